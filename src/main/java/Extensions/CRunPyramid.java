@@ -128,8 +128,7 @@ public class CRunPyramid extends CRunExtension
 	}
 	
 	/**
-	 * Returns 0 only when the parameter is exactly ",". Every other string, including the empty
-	 * string, gives 1.
+	 * Returns 1 while the deck holds a card, so "5" and "3, 17,40" give 1, and "" and "," give 0.
 	 */
 	private CValue AnyCardsInTheDeck(){		
 		
@@ -151,7 +150,7 @@ public class CRunPyramid extends CRunExtension
 			}else if (items.size() == 0 && text != null && !text.isEmpty()) {
 				ret = new CValue(1);
 			}else{			
-				ret = new CValue(1);
+				ret = new CValue(items.size() > 0 ? 1 : 0);
 			}
 		}
 		

@@ -57,6 +57,7 @@ public class CRunPyramidTest
 	{
 		assertEquals(1, number(2, "3, 17,40"));
 		assertEquals(1, number(2, "5"));
+		assertEquals(0, number(2, ""));
 		assertEquals(0, number(2, ","));
 	}
 
