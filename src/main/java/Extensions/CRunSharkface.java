@@ -254,13 +254,13 @@ public class CRunSharkface extends CRunExtension
 	}
 	
 	/**
-	 * Fills an empty field between two commas with 0, so "3,,5" gives "3,0,5". Matches do not
-	 * overlap, so ",,," gives ",0,,". Empty first or last fields are left as they are.
+	 * Fills every empty field between two commas with 0, so "3,,5" gives "3,0,5" and ",,," gives
+	 * ",0,0,". Empty first or last fields are left as they are.
 	 */
 	private CValue FixReturn(){	
 		String text = ho.getExpParam().getString();
 		
-	return new CValue(text.replace(",,", ",0,"));   
+	return new CValue(text.replaceAll(",(?=,)", ",0"));   
 	}
 
 }

@@ -38,6 +38,7 @@ public class CRunSharkfaceTest
 	public void fixReturnFillsEmptyFields()
 	{
 		assertEquals("3,0,5", text(3, "3,,5"));
+		assertEquals("3,0,0,5", text(3, "3,,,5"));
 		assertEquals(",3,", text(3, ",3,"));
 	}
 }
