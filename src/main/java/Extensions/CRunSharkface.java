@@ -250,7 +250,7 @@ public class CRunSharkface extends CRunExtension
 	private CValue ThousandsSeparator(){	
 	      String number = ho.getExpParam().getString();
 		
-		return new CValue(NumberFormat.getNumberInstance(Locale.US).format(Double.parseDouble(number)).replace(".00", ""));   
+		return new CValue(NumberFormat.getNumberInstance(Locale.US).format(Double.parseDouble(number)));   
 	}
 	
 	/**

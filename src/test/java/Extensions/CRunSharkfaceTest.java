@@ -32,6 +32,7 @@ public class CRunSharkfaceTest
 	{
 		assertEquals("1,234,567", text(2, "1234567"));
 		assertEquals("0.123", text(2, "0.12345"));
+		assertEquals("1.005", text(2, "1.005"));
 	}
 
 	@Test
