@@ -250,7 +250,7 @@ public class CRunPyramid extends CRunExtension
 			int index = ho.getExpParam().getInt();
 			
 			List<String> cards = Arrays.asList(text.split("\\s*,\\s*"));
-			int cardAlpha;
+			int card1;
 			
 		     // For indexes 1 to 18, the result is 1 when two fixed entries sum to 0. For example,
 		     // index 1 checks 0-based entries 3 and 4, and index 4 checks 9 and 10. Some pairs
@@ -258,110 +258,110 @@ public class CRunPyramid extends CRunExtension
 		     // whether entry index-1 equals 1. Index 18 reads entry 27, so the list needs at least
 		     // 28 entries. Every other index returns 0.
 		     if (index == 1) { 
-		    	cardAlpha = new Integer(cards.get(3).toString());
-		        if(cardAlpha + new Integer(cards.get(4).toString()) == 0){
+		    	card1 = new Integer(cards.get(3).toString());
+		        if(card1 + new Integer(cards.get(4).toString()) == 0){
 		        	return new CValue(1);
 		        }
 		     }
 		     if (index == 2) {
-		    	 cardAlpha = new Integer(cards.get(5).toString());
-		         if(cardAlpha + new Integer(cards.get(6).toString()) == 0){
+		    	 card1 = new Integer(cards.get(5).toString());
+		         if(card1 + new Integer(cards.get(6).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		      }
 		     if (index == 3) {
-		    	 cardAlpha = new Integer(cards.get(7).toString());
-		         if(cardAlpha + new Integer(cards.get(8).toString()) == 0){
+		    	 card1 = new Integer(cards.get(7).toString());
+		         if(card1 + new Integer(cards.get(8).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 4) { 
-		    	 cardAlpha = new Integer(cards.get(9).toString());
-		         if(cardAlpha + new Integer(cards.get(10).toString()) == 0){
+		    	 card1 = new Integer(cards.get(9).toString());
+		         if(card1 + new Integer(cards.get(10).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 5) {
-		    	 cardAlpha = new Integer(cards.get(10).toString());
-		         if(cardAlpha + new Integer(cards.get(11).toString()) == 0){
+		    	 card1 = new Integer(cards.get(10).toString());
+		         if(card1 + new Integer(cards.get(11).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 6) {
-		    	 cardAlpha = new Integer(cards.get(12).toString());
-		         if(cardAlpha + new Integer(cards.get(13).toString()) == 0){
+		    	 card1 = new Integer(cards.get(12).toString());
+		         if(card1 + new Integer(cards.get(13).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         } 
 		     if (index == 7) {
-		    	 cardAlpha = new Integer(cards.get(13).toString());
-		         if(cardAlpha + new Integer(cards.get(14).toString()) == 0){
+		    	 card1 = new Integer(cards.get(13).toString());
+		         if(card1 + new Integer(cards.get(14).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         } 			 
 		     if (index == 8) {
-		    	 cardAlpha = new Integer(cards.get(15).toString());
-		         if(cardAlpha + new Integer(cards.get(16).toString()) == 0){
+		    	 card1 = new Integer(cards.get(15).toString());
+		         if(card1 + new Integer(cards.get(16).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 9) {
-		    	 cardAlpha = new Integer(cards.get(16).toString());
-		         if(cardAlpha + new Integer(cards.get(17).toString()) == 0){
+		    	 card1 = new Integer(cards.get(16).toString());
+		         if(card1 + new Integer(cards.get(17).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 10) {
-		    	 cardAlpha = new Integer(cards.get(18).toString());
-		         if(cardAlpha + new Integer(cards.get(19).toString()) == 0){
+		    	 card1 = new Integer(cards.get(18).toString());
+		         if(card1 + new Integer(cards.get(19).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 11) {
-		    	 cardAlpha = new Integer(cards.get(19).toString());
-		         if(cardAlpha + new Integer(cards.get(20).toString()) == 0){
+		    	 card1 = new Integer(cards.get(19).toString());
+		         if(card1 + new Integer(cards.get(20).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 12) {
-		    	 cardAlpha = new Integer(cards.get(20).toString());
-		         if(cardAlpha + new Integer(cards.get(21).toString()) == 0){
+		    	 card1 = new Integer(cards.get(20).toString());
+		         if(card1 + new Integer(cards.get(21).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 13) {
-		    	 cardAlpha = new Integer(cards.get(21).toString());
-		         if(cardAlpha + new Integer(cards.get(22).toString()) == 0){
+		    	 card1 = new Integer(cards.get(21).toString());
+		         if(card1 + new Integer(cards.get(22).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 14) {
-		    	 cardAlpha = new Integer(cards.get(22).toString());
-		         if(cardAlpha + new Integer(cards.get(23).toString()) == 0){
+		    	 card1 = new Integer(cards.get(22).toString());
+		         if(card1 + new Integer(cards.get(23).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 15) {
-		    	 cardAlpha = new Integer(cards.get(23).toString());
-		         if(cardAlpha + new Integer(cards.get(24).toString()) == 0){
+		    	 card1 = new Integer(cards.get(23).toString());
+		         if(card1 + new Integer(cards.get(24).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 16) {
-		    	 cardAlpha = new Integer(cards.get(24).toString());
-		         if(cardAlpha + new Integer(cards.get(25).toString()) == 0){
+		    	 card1 = new Integer(cards.get(24).toString());
+		         if(card1 + new Integer(cards.get(25).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 17) {
-		    	 cardAlpha = new Integer(cards.get(25).toString());
-		         if(cardAlpha + new Integer(cards.get(26).toString()) == 0){
+		    	 card1 = new Integer(cards.get(25).toString());
+		         if(card1 + new Integer(cards.get(26).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 18) { 
-		    	 cardAlpha = new Integer(cards.get(26).toString());
-		         if(cardAlpha + new Integer(cards.get(27).toString()) == 0){
+		    	 card1 = new Integer(cards.get(26).toString());
+		         if(card1 + new Integer(cards.get(27).toString()) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
