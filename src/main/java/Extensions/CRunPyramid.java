@@ -119,9 +119,9 @@ public class CRunPyramid extends CRunExtension
 
         for(int i = 0;i<solutionArray.length;i++){       
             if( i < solutionArray.length-1 ){
-                result += new Integer(solutionArray[i]).toString() + ",";
+                result += solutionArray[i] + ",";
             }else{
-                result += new Integer(solutionArray[i]).toString();
+                result += solutionArray[i];
             }
         }       
 		return new CValue(result);
@@ -194,7 +194,7 @@ public class CRunPyramid extends CRunExtension
 	private CValue GetTopCardFromDeck(){	
 		List<String> items = Arrays.asList(ho.getExpParam().getString().split("\\s*,\\s*"));
 						
-		return new CValue(Integer.valueOf(items.get(0).toString()));
+		return new CValue(Integer.valueOf(items.get(0)));
 	}
 	
 	/**
@@ -203,7 +203,7 @@ public class CRunPyramid extends CRunExtension
 	private CValue GetSecondCardFromDeck(){	
 		List<String> items = Arrays.asList(ho.getExpParam().getString().split("\\s*,\\s*"));
 						
-		return new CValue(Integer.valueOf(items.get(1).toString()));
+		return new CValue(Integer.valueOf(items.get(1)));
 	}
 	
 	/**
@@ -216,9 +216,9 @@ public class CRunPyramid extends CRunExtension
 		String result = "";
 		for(int i = 1; i< items.size();i++){
 			if( i < items.size()-1 ){
-                result += new Integer(items.get(i).toString()) + ",";
+                result += new Integer(items.get(i)) + ",";
             }else{
-                result += new Integer(items.get(i).toString());
+                result += new Integer(items.get(i));
             }
 		}
 		return new CValue(result);
@@ -233,9 +233,9 @@ public class CRunPyramid extends CRunExtension
 		String result = "";
 		
 		for(int i = 1; i< items.size();i++){
-			result += new Integer(items.get(i).toString()) + ",";
+			result += new Integer(items.get(i)) + ",";
 		}
-		result += new Integer(items.get(0).toString());
+		result += new Integer(items.get(0));
 		
 		return new CValue(result);
    
@@ -258,117 +258,117 @@ public class CRunPyramid extends CRunExtension
 		     // whether entry index-1 equals 1. Index 18 reads entry 27, so the list needs at least
 		     // 28 entries. Every other index returns 0.
 		     if (index == 1) { 
-		    	card1 = new Integer(cards.get(3).toString());
-		        if(card1 + new Integer(cards.get(4).toString()) == 0){
+		    	card1 = new Integer(cards.get(3));
+		        if(card1 + new Integer(cards.get(4)) == 0){
 		        	return new CValue(1);
 		        }
 		     }
 		     if (index == 2) {
-		    	 card1 = new Integer(cards.get(5).toString());
-		         if(card1 + new Integer(cards.get(6).toString()) == 0){
+		    	 card1 = new Integer(cards.get(5));
+		         if(card1 + new Integer(cards.get(6)) == 0){
 		        	return new CValue(1); 
 		         } 
 		      }
 		     if (index == 3) {
-		    	 card1 = new Integer(cards.get(7).toString());
-		         if(card1 + new Integer(cards.get(8).toString()) == 0){
+		    	 card1 = new Integer(cards.get(7));
+		         if(card1 + new Integer(cards.get(8)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 4) { 
-		    	 card1 = new Integer(cards.get(9).toString());
-		         if(card1 + new Integer(cards.get(10).toString()) == 0){
+		    	 card1 = new Integer(cards.get(9));
+		         if(card1 + new Integer(cards.get(10)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 5) {
-		    	 card1 = new Integer(cards.get(10).toString());
-		         if(card1 + new Integer(cards.get(11).toString()) == 0){
+		    	 card1 = new Integer(cards.get(10));
+		         if(card1 + new Integer(cards.get(11)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 6) {
-		    	 card1 = new Integer(cards.get(12).toString());
-		         if(card1 + new Integer(cards.get(13).toString()) == 0){
+		    	 card1 = new Integer(cards.get(12));
+		         if(card1 + new Integer(cards.get(13)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         } 
 		     if (index == 7) {
-		    	 card1 = new Integer(cards.get(13).toString());
-		         if(card1 + new Integer(cards.get(14).toString()) == 0){
+		    	 card1 = new Integer(cards.get(13));
+		         if(card1 + new Integer(cards.get(14)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         } 			 
 		     if (index == 8) {
-		    	 card1 = new Integer(cards.get(15).toString());
-		         if(card1 + new Integer(cards.get(16).toString()) == 0){
+		    	 card1 = new Integer(cards.get(15));
+		         if(card1 + new Integer(cards.get(16)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 9) {
-		    	 card1 = new Integer(cards.get(16).toString());
-		         if(card1 + new Integer(cards.get(17).toString()) == 0){
+		    	 card1 = new Integer(cards.get(16));
+		         if(card1 + new Integer(cards.get(17)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 10) {
-		    	 card1 = new Integer(cards.get(18).toString());
-		         if(card1 + new Integer(cards.get(19).toString()) == 0){
+		    	 card1 = new Integer(cards.get(18));
+		         if(card1 + new Integer(cards.get(19)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 11) {
-		    	 card1 = new Integer(cards.get(19).toString());
-		         if(card1 + new Integer(cards.get(20).toString()) == 0){
+		    	 card1 = new Integer(cards.get(19));
+		         if(card1 + new Integer(cards.get(20)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 12) {
-		    	 card1 = new Integer(cards.get(20).toString());
-		         if(card1 + new Integer(cards.get(21).toString()) == 0){
+		    	 card1 = new Integer(cards.get(20));
+		         if(card1 + new Integer(cards.get(21)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 13) {
-		    	 card1 = new Integer(cards.get(21).toString());
-		         if(card1 + new Integer(cards.get(22).toString()) == 0){
+		    	 card1 = new Integer(cards.get(21));
+		         if(card1 + new Integer(cards.get(22)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 14) {
-		    	 card1 = new Integer(cards.get(22).toString());
-		         if(card1 + new Integer(cards.get(23).toString()) == 0){
+		    	 card1 = new Integer(cards.get(22));
+		         if(card1 + new Integer(cards.get(23)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 15) {
-		    	 card1 = new Integer(cards.get(23).toString());
-		         if(card1 + new Integer(cards.get(24).toString()) == 0){
+		    	 card1 = new Integer(cards.get(23));
+		         if(card1 + new Integer(cards.get(24)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 16) {
-		    	 card1 = new Integer(cards.get(24).toString());
-		         if(card1 + new Integer(cards.get(25).toString()) == 0){
+		    	 card1 = new Integer(cards.get(24));
+		         if(card1 + new Integer(cards.get(25)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 17) {
-		    	 card1 = new Integer(cards.get(25).toString());
-		         if(card1 + new Integer(cards.get(26).toString()) == 0){
+		    	 card1 = new Integer(cards.get(25));
+		         if(card1 + new Integer(cards.get(26)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     if (index == 18) { 
-		    	 card1 = new Integer(cards.get(26).toString());
-		         if(card1 + new Integer(cards.get(27).toString()) == 0){
+		    	 card1 = new Integer(cards.get(26));
+		         if(card1 + new Integer(cards.get(27)) == 0){
 		        	return new CValue(1); 
 		         } 
 		         }
 		     
 		     // index is 1-based, the list is 0-based
 		     if(index >18 && index < 29
-		    		 && new Integer(cards.get(index-1).toString())
+		    		 && new Integer(cards.get(index-1))
 		    		 == 1){
 		    	 return new CValue(1); 
 		     }
@@ -413,11 +413,11 @@ public class CRunPyramid extends CRunExtension
 		
 	    for(int i = 0; i < vDeck.size(); i++){
 	    	
-	    		card1 = GetCardValueInt(new Integer(vDeck.get(i).toString()));
+	    		card1 = GetCardValueInt(new Integer(vDeck.get(i)));
 	    		
 		    	for(int j = 0; j < vSelectableCards.size(); j++){  
 		    		
-		    		card2 = GetCardValueInt(new Integer(vSelectableCards.get(j).toString()));
+		    		card2 = GetCardValueInt(new Integer(vSelectableCards.get(j)));
 		    		
 		    		if(card1 + card2 == 13){
 		   
@@ -428,11 +428,11 @@ public class CRunPyramid extends CRunExtension
 	      
 		  for(int i = 0; i < vSelectableCards.size(); i++){
 			  
-			  	card1 = GetCardValueInt(new Integer(vSelectableCards.get(i).toString()));
+			  	card1 = GetCardValueInt(new Integer(vSelectableCards.get(i)));
 			  	
 			  	for(int j = 0; j < vSelectableCards.size(); j++){
 			  		
-			  		card2 = GetCardValueInt(new Integer(vSelectableCards.get(j).toString()));
+			  		card2 = GetCardValueInt(new Integer(vSelectableCards.get(j)));
 				    		
 				    // i != j keeps a card from being paired with itself.
 				    if(card1 + card2 == 13 && i != j){
@@ -442,13 +442,13 @@ public class CRunPyramid extends CRunExtension
 		   }
 		  	  
 		  for(int i = 0; i < vDeck.size(); i++){
-				if(GetCardValueInt(new Integer(vDeck.get(i).toString())) == 13){ 
+				if(GetCardValueInt(new Integer(vDeck.get(i))) == 13){ 
 					return new CValue(1); 		 
 				}
 		  }
 		  
 		  for(int i = 0; i < vSelectableCards.size(); i++){
-				if(GetCardValueInt(new Integer(vSelectableCards.get(i).toString())) == 13){
+				if(GetCardValueInt(new Integer(vSelectableCards.get(i))) == 13){
 					return new CValue(1); 	
 				}
 		  }
